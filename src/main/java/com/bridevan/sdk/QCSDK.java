@@ -163,7 +163,7 @@ public class QCSDK {
 	  */
 	 public void login(Activity context) {
 		 log("login(Activity context)");
-		 // Before init succeeds, login only sets a flag and reports nothing to FDSDK.
+		 // Before init succeeds, login only sets a flag; the login runs once init succeeds.
 		 if (!isInited()) {
 			 loginAfterInit = true;
 			 log("请 先初始化sdk");
@@ -333,6 +333,10 @@ public class QCSDK {
 	        
 	        InitResult result = new InitResult(false);
 	        FDSDK.getInstance().onInitResult(result);
+	        if (loginAfterInit) {
+	        	loginAfterInit = false;
+	        	login(mContext);
+	        }
 	    }
 	
 	    @Override

@@ -1,0 +1,10 @@
+package com.bridevan.sdk;
+
+public class InitResult {
+
+	private boolean result;
+
+	public InitResult(boolean result) {
+		this.result = result;
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for QuickSDK, an outside SDK not to be had here.
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+
+	void onSuccess();
+
+	void onFailed(String message, String trace);
+}
