@@ -12,7 +12,6 @@ import com.quicksdk.notifier.SwitchAccountNotifier;
 public class QuickSDK {
 
 	private static final QuickSDK instance = new QuickSDK();
-	private boolean isLandScape;
 	public InitNotifier initNotifier;
 	public LoginNotifier loginNotifier;
 	public LogoutNotifier logoutNotifier;
@@ -25,7 +24,7 @@ public class QuickSDK {
 	}
 
 	public void setIsLandScape(boolean isLandScape) {
-		this.isLandScape = isLandScape;
+		Sdk.log("isLandScape=" + isLandScape);
 	}
 
 	public boolean isShowExitDialog() {

@@ -113,7 +113,7 @@ public class QCSDKTest {
 		quickSdkLog();
 		QCSDK.getInstance().pay(activity, new PayParams());
 		assertEquals(List.of("result 1", "init", "result 0", "result 0", "result 0"), results);
-		assertEquals("init productCode=10001\nonCreate\n", quickSdkLog());
+		assertEquals("isLandScape=true\ninit productCode=10001\nonCreate\n", quickSdkLog());
 	}
 
 	@Test
