@@ -342,6 +342,7 @@ public class QCSDK {
 	    @Override
 	    public void onFailed(String message, String trace) {
 	    	log("qc sdk init fail");
+	    	state = SDKState.StateDefault;
 	    	FDSDK.getInstance().onResult(2, "qc sdk init fail");
 	    }
 	 };
@@ -429,6 +430,7 @@ public class QCSDK {
 	    @Override
 	    public void onCancel(String cpOrderID) {
 	    	log("qc sdk payment cancel. cpOrderID=" + cpOrderID);
+	    	FDSDK.getInstance().onResult(11, "qc sdk pay cancel.");
 	    }
 	
 	    @Override
@@ -437,6 +439,7 @@ public class QCSDK {
 	                + cpOrderID
 	                + ", message=" + message
 	                + ", trace=" + trace);
+	    	FDSDK.getInstance().onResult(11, "qc sdk pay fail.");
 	    }
 	 };
 	

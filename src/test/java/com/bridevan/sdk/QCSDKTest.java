@@ -77,13 +77,15 @@ public class QCSDKTest {
 	}
 
 	@Test
-	public void payIsRefusedBeforeInitAndAfterInitFailure() {
+	public void payIsRefusedBeforeInitAndAfterInitFailureAndInitCanBeRetried() {
 		QCSDK.getInstance().pay(activity, new PayParams());
 		Properties params = new Properties();
 		params.setProperty("productCode", "10001");
 		QCSDK.getInstance().initSDK(activity, new SDKParams(params));
 		QCSDK.getInstance().pay(activity, new PayParams());
-		assertEquals(List.of("result 2", "result 2", "result 2"), results);
+		params.setProperty("productKey", "key");
+		QCSDK.getInstance().initSDK(activity, new SDKParams(params));
+		assertEquals(List.of("result 2", "result 2", "result 2", "result 1", "init"), results);
 	}
 
 	@Test
@@ -146,7 +148,7 @@ public class QCSDKTest {
 	}
 
 	@Test
-	public void paySendsAmountAndReportsOnlySuccess() {
+	public void paySendsAmountAndReportsEachOutcome() {
 		new QCUser(activity);
 		PayParams params = new PayParams();
 		params.setOrderID("order1");
@@ -154,9 +156,9 @@ public class QCSDKTest {
 		params.setBuyNum(2);
 		QCSDK.getInstance().pay(activity, params);
 		assertTrue(quickSdkLog().contains("pay OrderInfo{cpOrderID=order1, goodsName=null, count=2, amount=12.0"));
-		assertEquals(2, results.size());
+		QuickSDK.getInstance().payNotifier.onCancel("order1");
 		QuickSDK.getInstance().payNotifier.onSuccess("sdk1", "order1", "");
-		assertEquals(List.of("result 1", "init", "result 10", "pay"), results);
+		assertEquals(List.of("result 1", "init", "result 11", "result 11", "result 10", "pay"), results);
 	}
 
 	@Test
