@@ -21,9 +21,9 @@ public class QCSplashActivity extends QuickSdkSplashActivity{
 	public void onSplashStop() {
 		 try {
       	     // 闪屏结束，进入游戏。
-	       Class<?> GameActivity = Class.forName("org.cocos2dx.lua.AppActivity");
-	       Log.v("QCSDK", "闪屏进入游戏  ===> TEMP_Game_Activity : " + GameActivity.getSimpleName());
-	       Intent intent = new Intent(QCSplashActivity.this, GameActivity);
+	       Class<?> gameActivity = Class.forName("org.cocos2dx.lua.AppActivity");
+	       Log.v("QCSDK", "闪屏进入游戏  ===> TEMP_Game_Activity : " + gameActivity.getSimpleName());
+	       Intent intent = new Intent(QCSplashActivity.this, gameActivity);
 	       startActivity(intent);
 	       // Finishing here keeps Back from returning to the splash.
 	       this.finish();
