@@ -331,8 +331,7 @@ public class QCSDK {
 	        state = SDKState.StateInited;
 	        FDSDK.getInstance().onResult(1, "qc sdk init success");
 	        
-	        InitResult result = new InitResult(false);
-	        FDSDK.getInstance().onInitResult(result);
+	        FDSDK.getInstance().onInitResult(new InitResult(false));
 	        if (loginAfterInit) {
 	        	loginAfterInit = false;
 	        	login(mContext);
@@ -423,8 +422,7 @@ public class QCSDK {
 	    	 
 	        FDSDK.getInstance().onResult(10, "qc sdk pay success.");
 	   	 
-	        PayResult result = new PayResult();
-	        FDSDK.getInstance().onPayResult(result);
+	        FDSDK.getInstance().onPayResult(new PayResult());
 	    }
 	
 	    @Override
